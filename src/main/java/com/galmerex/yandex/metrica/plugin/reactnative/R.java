@@ -1,0 +1,5 @@
+package com.galmerex.yandex.metrica.plugin.reactnative;
+
+public final class R {
+    private R() {}
+}
